@@ -1,0 +1,76 @@
+package com.obdator.video.player.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class OptionAdapter extends BaseAdapter{
+    private ArrayList<String> mOptions = new ArrayList<>();
+    /**
+     * Every view returned by getView is appended here and never removed, so a recycled view can
+     * appear more than once.
+     */
+    private final  ArrayList<nl.psdcompany.duonavigationdrawer.views.a_2> mOptionViews = new ArrayList<>();
+
+
+    public OptionAdapter(ArrayList<String> options) {
+        Intrinsics.checkNotNullParameter(options,"options");
+        this.mOptions = options;
+    }
+
+    // The view at the given index gets the given state, every other view the opposite one.
+    public final void selectOption(int option, boolean selected) {
+        int mOptionViewsSize = mOptionViews.size();
+
+        for (int i = 0; i < mOptionViewsSize; i++) {
+            Object view = mOptionViews.get(i);
+            nl.psdcompany.duonavigationdrawer.views.a_2 optionView = (nl.psdcompany.duonavigationdrawer.views.a_2) view;
+            if (i == option) {
+                optionView.setSelected(selected);
+            } else {
+                optionView.setSelected(!selected);
+            }
+        }
+
+    }
+
+    @Override
+    public int getCount() {
+        return this.mOptions.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        Object item = this.mOptions.get(position);
+        return item;
+    }
+
+    @Override
+    public long getItemId(int position) {
+
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+
+        Object item = mOptions.get(position);
+        String option = (String)item;
+        nl.psdcompany.duonavigationdrawer.views.a_2 option_item;
+        if (convertView == null) {
+            option_item = new nl.psdcompany.duonavigationdrawer.views.a_2(parent.getContext());
+        } else {
+            option_item = ((nl.psdcompany.duonavigationdrawer.views.a_2)convertView);
+        }
+
+        option_item.a(option, null, null);
+        // Added on each call, including when convertView is reused.
+        mOptionViews.add(option_item);
+        return(View) option_item;
+    }
+}
