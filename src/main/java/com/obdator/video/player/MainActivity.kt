@@ -41,13 +41,13 @@ class MainActivity : AppCompatActivity(), DuoMenuView.OnMenuClickListener {
      */
     private fun showExitDialog() {
         val alertDialog = AlertDialog.Builder(this)
-        alertDialog.l(R.string.alert_title)
-        alertDialog.f(R.string.alert_message)
-        alertDialog.j(R.string.yes, DialogInterface.OnClickListener { _, _ ->
+        alertDialog.setTitle(R.string.alert_title)
+        alertDialog.setMessage(R.string.alert_message)
+        alertDialog.setPositiveButton(R.string.yes, DialogInterface.OnClickListener { _, _ ->
             goToHomeScreen()
         })
-        alertDialog.h(R.string.no, null)
-        alertDialog.n()
+        alertDialog.setNegativeButton(R.string.no, null)
+        alertDialog.show()
     }
 
     private fun goToHomeScreen() {
@@ -65,10 +65,10 @@ class MainActivity : AppCompatActivity(), DuoMenuView.OnMenuClickListener {
         // Menu switches pass false, so fragments never pile up on the back stack and Back stays
         // with the exit dialog.
         if (addToBackStack) {
-            fragmentTransaction.c(null)
+            fragmentTransaction.addToBackStack(null)
         }
-        fragmentTransaction.f(R.id.container, fragment)
-        fragmentTransaction.d()
+        fragmentTransaction.replace(R.id.container, fragment)
+        fragmentTransaction.commit()
     }
 
     private fun setupDrawerToggle() {
@@ -170,6 +170,6 @@ class MainActivity : AppCompatActivity(), DuoMenuView.OnMenuClickListener {
         // taps show nothing.
         interstitialAd = InterstitialAd(this)
         interstitialAd.f(getString(R.string.admob_interstitial_id))
-        interstitialAd.loadAd(AdRequest.Builder().d())
+        interstitialAd.c(AdRequest.Builder().d())
     }
 }

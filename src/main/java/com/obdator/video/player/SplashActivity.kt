@@ -15,7 +15,7 @@ import androidx.core.app.ActivityCompat
 import com.obdator.video.player.ads.AdManager
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
-import compat.core.content.PermissionCheck
+import androidx.core.content.ContextCompat as PermissionCheck
 
 class SplashActivity: AppCompatActivity() {
 
@@ -47,7 +47,7 @@ class SplashActivity: AppCompatActivity() {
         setContentView(R.layout.splash)
         AdManager(this).loadAd(window.decorView)
         interstitialAd.f(getString(R.string.admob_interstitial_id))
-        interstitialAd.loadAd(AdRequest.Builder().d())
+        interstitialAd.c(AdRequest.Builder().d())
     }
 
 
@@ -139,16 +139,16 @@ class SplashActivity: AppCompatActivity() {
 
     private fun showPermissionDeniedDialog(message: String) {
         val builder = AlertDialog.Builder(this)
-        builder.g(message)
-        builder.j(R.string.yes, DialogInterface.OnClickListener { dialog, id ->
+        builder.setMessage(message)
+        builder.setPositiveButton(R.string.yes, DialogInterface.OnClickListener { dialog, id ->
             val i = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + packageName))
             startActivity(i)
         })
         // Declining closes the splash, since nothing can proceed without the permissions.
-        builder.h(R.string.cancel, DialogInterface.OnClickListener { dialog, id ->
+        builder.setNegativeButton(R.string.cancel, DialogInterface.OnClickListener { dialog, id ->
             finish()
         })
-        builder.n()
+        builder.show()
 
     }
 

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdator.video.player.R;
-import com.obdator.video.player.ViewIds;
 import com.obdator.video.player.listener.OnItemClickListener;
 import com.obdator.video.player.model.VideoItem;
 import com.obdator.video.player.util.AnimationUtil;
@@ -48,15 +47,15 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoViewHolder> {
         VideoItem videoItem=(VideoItem)item;
         View itemView = holder.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView,"holder.itemView");
-        ((AppCompatImageView)itemView.findViewById(ViewIds.imageThumbnail)).setImageBitmap(videoItem.getThumbnail());
+        ((AppCompatImageView)itemView.findViewById(R.id.imageThumbnail)).setImageBitmap(videoItem.getThumbnail());
         itemView = holder.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView,"holder.itemView");
-        TextView textView = (AppCompatTextView)itemView.findViewById(ViewIds.tvName);
+        TextView textView = (AppCompatTextView)itemView.findViewById(R.id.tvName);
         Intrinsics.checkNotNullExpressionValue(textView,"holder.itemView.tvName");
         textView.setText(PathUtils.INSTANCE.getFileName(videoItem.getName()));
         itemView = holder.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView,"holder.itemView");
-        textView = (AppCompatTextView)itemView.findViewById(ViewIds.tvDuration);
+        textView = (AppCompatTextView)itemView.findViewById(R.id.tvDuration);
         Intrinsics.checkNotNullExpressionValue(textView,"holder.itemView.tvDuration");
         // The duration string must hold a whole number of milliseconds; anything else makes
         // parseLong throw NumberFormatException.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.obdator.video.player.R;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.AdRequest;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class AdManager {
         View view_adv = view.findViewById(R.id.adView);
         Intrinsics.checkNotNullExpressionValue(view_adv,"view.findViewById(R.id.adView)");
         this.adView = (AdView)view_adv;
-        e adRequest = (new e.a_2()).d();
+        AdRequest adRequest = (new AdRequest.Builder()).d();
         AdView tempVar = this.adView;
         // The field was assigned just above, so this branch runs unless the lookup returned null,
         // which the check before it already rejects.

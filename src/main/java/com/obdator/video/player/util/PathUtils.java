@@ -13,7 +13,7 @@ public final class PathUtils {
         Intrinsics.checkNotNullParameter(path, "name");
         // Keeps the text after the last "/"; with no slash the index is -1, so the whole string
         // comes back, for example "a/b.mp4" gives "b.mp4".
-        String fileName = path.substring(c.f.c_2.e(path, "/", 0, false, 6, null) + 1);
+        String fileName = path.substring(path.lastIndexOf("/") + 1);
         Intrinsics.checkNotNullExpressionValue(fileName, "(this as java.lang.String).substring(startIndex)");
         return fileName;
     }

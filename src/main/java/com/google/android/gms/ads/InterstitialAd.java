@@ -6,10 +6,10 @@ import android.os.Bundle;
 import com.google.android.gms.internal.ads.jt2;
 import com.google.android.gms.internal.ads.kx2;
 
-public final class k {
+public final class InterstitialAd {
     private final kx2 a;
 
-    public k(Context context){
+    public InterstitialAd(Context context){
         this.a = new kx2(context);
         com.google.android.gms.common.internal.j.g(context, "Context cannot be null");
     }
@@ -19,7 +19,7 @@ public final class k {
     public final boolean b() {
         return this.a.b();
     }
-    public final void c (e request){
+    public final void c (AdRequest request){
         this.a.j(request.a());
     }
     public final void d (c_2 adListener){

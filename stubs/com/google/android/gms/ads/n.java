@@ -1,0 +1,13 @@
+// Stand-in for the ads SDK's set-up call (no ad service here): there is nothing to set up.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class n {
+
+    private n() {
+    }
+
+    public static void a(Context context) {
+    }
+}
