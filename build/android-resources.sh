@@ -10,7 +10,7 @@ for aar in target/aar/*.aar; do
     dir=${aar%.aar}
     rm -rf "$dir" && unzip -qo "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar" -d target/classes -x 'META-INF/*'
+        [ -f "$jar" ] && unzip -qo "$jar" -d target/classes
     done
     if [ -d "$dir/res" ]; then
         res+=(-S "$dir/res")
