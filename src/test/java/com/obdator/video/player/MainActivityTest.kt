@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import com.google.android.gms.ads.InterstitialAd
+import com.obdator.video.player.adapter.OptionAdapter
 import com.obdator.video.player.fragment.AboutFragment
 import com.obdator.video.player.fragment.VideoListFragment
 import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout
@@ -61,6 +62,15 @@ class MainActivityTest {
 
     private fun assertOnlySelected(option: Int) {
         for (i in 0 until 6) assertEquals("option $i", i == option, menuRow(i + 1).isSelected)
+    }
+
+    @Test
+    fun optionSelectionHoldsAfterMenuIsLaidOutAgain() {
+        val adapter = OptionAdapter(arrayListOf("Videos", "About"))
+        val views = (0 until 2).map { adapter.getView(it, null, menu) }
+        views.forEachIndexed { i, view -> adapter.getView(i, view, menu) }
+        adapter.selectOption(1, true)
+        assertEquals(listOf(false, true), views.map { it.isSelected })
     }
 
     @Test

@@ -58,7 +58,7 @@ class VideoListTest {
     fun runTasksInline() = ShadowPausedAsyncTask.overrideExecutor(Runnable::run)
 
     /** A video whose thumbnail can be made has its size, length and middle frame known to the retriever. */
-    private fun addVideo(path: String, durationMs: Long, taken: Long, thumbnail: Boolean) {
+    private fun addVideo(path: String, durationMs: Long?, taken: Long, thumbnail: Boolean) {
         val values = ContentValues()
         values.put(MediaStore.Video.VideoColumns.DATA, path)
         values.put(MediaStore.Video.VideoColumns.DURATION, durationMs)
@@ -67,8 +67,8 @@ class VideoListTest {
         if (thumbnail) {
             ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64")
             ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "48")
-            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, durationMs.toString())
-            ShadowMediaMetadataRetriever.addFrame(path, durationMs * 1000 / 2, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888))
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "${durationMs ?: 0}")
+            ShadowMediaMetadataRetriever.addFrame(path, (durationMs ?: 0) * 1000 / 2, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888))
         }
     }
 
@@ -84,17 +84,30 @@ class VideoListTest {
         addVideo("/sdcard/Movies/old.mp4", 65_000, 1_000, true)
         addVideo("/sdcard/Movies/broken.mp4", 30_000, 2_000, false)
         addVideo("/sdcard/DCIM/new.mp4", 90_000, 3_000, true)
+        addVideo("/sdcard/DCIM/unknown.mp4", null, 500, true)
 
         val (activity, list) = openList()
         assertFalse((ShadowDialog.getLatestDialog() as ProgressDialog).isShowing)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
-        assertEquals(listOf("new.mp4 01:30 ", "old.mp4 01:05 "),
+        assertEquals(listOf("new.mp4 01:30 ", "old.mp4 01:05 ", "unknown.mp4 "),
             rows.map { it.findViewById<TextView>(R.id.tvName).text.toString() + " " + it.findViewById<TextView>(R.id.tvDuration).text })
 
         rows[0].performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(VideoActivity::class.java.name, intent.component!!.className)
         assertEquals("/sdcard/DCIM/new.mp4", intent.getStringExtra("video_name"))
+    }
+
+    @Test
+    fun leavingWhileVideosLoadClosesTheDialog() {
+        val tasks = ArrayList<Runnable>()
+        ShadowPausedAsyncTask.overrideExecutor { tasks.add(it) }
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val dialog = ShadowDialog.getLatestDialog() as ProgressDialog
+        screen.pause().stop().destroy()
+        assertFalse(dialog.isShowing)
+        tasks.forEach(Runnable::run)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

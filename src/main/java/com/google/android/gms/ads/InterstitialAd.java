@@ -45,8 +45,7 @@ public final class InterstitialAd {
     }
     public final void i() { this.a.h();}
     public final void j (boolean flag){
-        // The argument is ignored; true is always passed on.
-        this.a.l(true);
+        this.a.l(flag);
     }
 
 

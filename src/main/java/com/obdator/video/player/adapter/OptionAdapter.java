@@ -11,8 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OptionAdapter extends BaseAdapter{
     private ArrayList<String> mOptions = new ArrayList<>();
     /**
-     * Every view returned by getView is appended here and never removed, so a recycled view can
-     * appear more than once.
+     * The latest view that getView returned for each position, at that position's index.
      */
     private final  ArrayList<nl.psdcompany.duonavigationdrawer.views.a_2> mOptionViews = new ArrayList<>();
 
@@ -69,8 +68,11 @@ public final class OptionAdapter extends BaseAdapter{
         }
 
         option_item.a(option, null, null);
-        // Added on each call, including when convertView is reused.
-        mOptionViews.add(option_item);
+        if (position < mOptionViews.size()) {
+            mOptionViews.set(position, option_item);
+        } else {
+            mOptionViews.add(option_item);
+        }
         return(View) option_item;
     }
 }

@@ -57,9 +57,12 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoViewHolder> {
         Intrinsics.checkNotNullExpressionValue(itemView,"holder.itemView");
         textView = (AppCompatTextView)itemView.findViewById(R.id.tvDuration);
         Intrinsics.checkNotNullExpressionValue(textView,"holder.itemView.tvDuration");
-        // The duration string must hold a whole number of milliseconds; anything else makes
-        // parseLong throw NumberFormatException.
-        textView.setText(TimeFormatter.INSTANCE.formatDuration(Long.parseLong(videoItem.getDuration())));
+        // A duration that is not a whole number of milliseconds shows no length.
+        try {
+            textView.setText(TimeFormatter.INSTANCE.formatDuration(Long.parseLong(videoItem.getDuration())));
+        } catch (NumberFormatException e) {
+            textView.setText("");
+        }
 
         // A new listener replaces the old one on every bind; it captures this item and position at
         // bind time.

@@ -29,10 +29,11 @@ class VideoListFragment : Fragment() {
     private var recyclerView: RecyclerView? = null
     private var adapter: VideoAdapter? = null
     private var interstitialAd: InterstitialAd? = null
+    private var loadVideosTask: LoadVideosTask? = null
 
     @SuppressLint("StaticFieldLeak")
     inner class LoadVideosTask : AsyncTask<String?, String?, ArrayList<VideoItem>?>(), OnItemClickListener<VideoItem> {
-        private var progressDialog: ProgressDialog? = null
+        var progressDialog: ProgressDialog? = null
         override fun onItemClick(view: View, value: VideoItem, position: Int) {
             val intent = Intent(activity, VideoActivity::class.java)
             intent.putExtra("video_name", value.name)
@@ -51,7 +52,7 @@ class VideoListFragment : Fragment() {
             progressDialog?.isIndeterminate = false
             progressDialog?.setProgressStyle(ProgressDialog.STYLE_SPINNER)
             // The dialog cannot be dismissed by the user and is only closed in onPostExecute once
-            // loading finishes.
+            // loading finishes, or in onDestroyView when the screen goes first.
             progressDialog?.setCancelable(false)
             progressDialog?.show()
         }
@@ -68,13 +69,13 @@ class VideoListFragment : Fragment() {
 
             // Rows come newest first by DATE_TAKEN, and the list keeps that order because items
             // are only appended.
-            val cursor = activity!!.contentResolver.query(
+            val cursor = activity?.contentResolver?.query(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI, subData, null, null,
                 MediaStore.Video.Media.DATE_TAKEN + " DESC"
             )
             val listAllImages = ArrayList<VideoItem>()
-            // A null cursor yields an empty list, not null, so the adapter is still built with
-            // zero rows.
+            // A null cursor (or a fragment already detached) yields an empty list, not null, so the
+            // adapter is still built with zero rows.
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     // The file path is looked up by column name, so the duplicated DATA entry in
@@ -91,7 +92,7 @@ class VideoListFragment : Fragment() {
                         // is the second DATA column, not DISPLAY_NAME, and index 5 is DURATION.
                         val videoItem = VideoItem(
                             cursor.getString(MEDIA_DATA_DISPLAY_NAME_INDEX),
-                            cursor.getString(5),
+                            cursor.getString(5) ?: "",
                             thumbnail
                         )
                         listAllImages.add(videoItem)
@@ -130,16 +131,19 @@ class VideoListFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        // A load still running is stopped, and its dialog closed while the window is still there.
+        loadVideosTask?.cancel(true)
+        loadVideosTask?.progressDialog?.dismiss()
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         recyclerView = view.findViewById<View>(R.id.recyclerVideo) as RecyclerView
-        val loadVideosTask = LoadVideosTask()
+        loadVideosTask = LoadVideosTask()
         // Loading starts before the interstitial is created in the lines below, but clicks only
         // become possible after onPostExecute, by which point interstitialAd is set.
-        loadVideosTask.execute()
+        loadVideosTask?.execute()
 
         AdManager(requireContext()).loadAd(view)
         interstitialAd = InterstitialAd(requireContext())
