@@ -3,6 +3,7 @@ package com.obdator.video.player
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -13,7 +14,6 @@ import com.obdator.video.player.fragment.VideoListFragment
 import com.obdator.video.player.util.MenuActions
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
-import drawer.nav.widgets.toggle.DrawerToggle
 import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout
 import nl.psdcompany.duonavigationdrawer.views.DuoMenuView
 
@@ -72,7 +72,7 @@ class MainActivity : AppCompatActivity(), DuoMenuView.OnMenuClickListener {
     }
 
     private fun setupDrawerToggle() {
-        val drawerToggle = DrawerToggle(this, views.drawerLayout, views.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
+        val drawerToggle = ActionBarDrawerToggle(this, views.drawerLayout, views.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
         views.drawerLayout.setDrawerListener(drawerToggle)
         drawerToggle.syncState()
     }

@@ -12,10 +12,10 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import com.obdator.video.player.ads.AdManager
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
-import androidx.core.content.ContextCompat as PermissionCheck
 
 class SplashActivity: AppCompatActivity() {
 
@@ -56,11 +56,11 @@ class SplashActivity: AppCompatActivity() {
      * otherwise it starts a request and returns false.
      */
     private fun checkPermissions(): Boolean {
-        val phoneStatePermission = PermissionCheck.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE)
-        val sdCardRead = PermissionCheck.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)
-        val sdCardWrite = PermissionCheck.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val locationPermissionFine = PermissionCheck.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION)
-        val locationPermissionCoarse = PermissionCheck.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val phoneStatePermission = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE)
+        val sdCardRead = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        val sdCardWrite = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val locationPermissionFine = ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val locationPermissionCoarse = ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION)
 
         val listPermissionsNeeded = ArrayList<String>()
 
