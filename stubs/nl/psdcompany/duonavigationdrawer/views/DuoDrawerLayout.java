@@ -25,8 +25,7 @@ public class DuoDrawerLayout extends DrawerLayout {
         return null;
     }
 
-    /** Closes the menu. */
-    public void B() {
+    public void closeDrawer() {
         closeDrawer(GravityCompat.START);
     }
 }

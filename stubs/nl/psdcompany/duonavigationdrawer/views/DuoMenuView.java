@@ -14,11 +14,9 @@ public class DuoMenuView extends LinearLayout {
     public interface OnMenuClickListener {
         void onOptionClicked(int position, Object objectClicked);
 
-        /** The footer was clicked. */
-        void i();
+        void onFooterClicked();
 
-        /** The header was clicked. */
-        void j();
+        void onHeaderClicked();
     }
 
     private OnMenuClickListener listener;
@@ -30,8 +28,8 @@ public class DuoMenuView extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        getChildAt(0).setOnClickListener(v -> listener.j());
-        getChildAt(getChildCount() - 1).setOnClickListener(v -> listener.i());
+        getChildAt(0).setOnClickListener(v -> listener.onHeaderClicked());
+        getChildAt(getChildCount() - 1).setOnClickListener(v -> listener.onFooterClicked());
     }
 
     public void setOnMenuClickListener(OnMenuClickListener listener) {

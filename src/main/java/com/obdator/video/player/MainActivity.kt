@@ -129,16 +129,16 @@ class MainActivity : AppCompatActivity(), DuoMenuView.OnMenuClickListener {
 
         title = menuTitles[position]
         menuAdapter.selectOption(position, true)
-        views.drawerLayout.B()
+        views.drawerLayout.closeDrawer()
     }
 
-    override fun i() {
+    override fun onFooterClicked() {
         goToHomeScreen()
-        views.drawerLayout.B()
+        views.drawerLayout.closeDrawer()
     }
 
-    override fun j() {
-        views.drawerLayout.B()
+    override fun onHeaderClicked() {
+        views.drawerLayout.closeDrawer()
     }
 
     override fun onBackPressed() {

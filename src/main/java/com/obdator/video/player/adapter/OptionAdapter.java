@@ -7,13 +7,14 @@ import android.widget.BaseAdapter;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+import nl.psdcompany.duonavigationdrawer.views.DuoOptionView;
 
 public final class OptionAdapter extends BaseAdapter{
     private ArrayList<String> mOptions = new ArrayList<>();
     /**
      * The latest view that getView returned for each position, at that position's index.
      */
-    private final  ArrayList<nl.psdcompany.duonavigationdrawer.views.a_2> mOptionViews = new ArrayList<>();
+    private final  ArrayList<DuoOptionView> mOptionViews = new ArrayList<>();
 
 
     public OptionAdapter(ArrayList<String> options) {
@@ -27,7 +28,7 @@ public final class OptionAdapter extends BaseAdapter{
 
         for (int i = 0; i < mOptionViewsSize; i++) {
             Object view = mOptionViews.get(i);
-            nl.psdcompany.duonavigationdrawer.views.a_2 optionView = (nl.psdcompany.duonavigationdrawer.views.a_2) view;
+            DuoOptionView optionView = (DuoOptionView) view;
             if (i == option) {
                 optionView.setSelected(selected);
             } else {
@@ -60,14 +61,14 @@ public final class OptionAdapter extends BaseAdapter{
 
         Object item = mOptions.get(position);
         String option = (String)item;
-        nl.psdcompany.duonavigationdrawer.views.a_2 option_item;
+        DuoOptionView option_item;
         if (convertView == null) {
-            option_item = new nl.psdcompany.duonavigationdrawer.views.a_2(parent.getContext());
+            option_item = new DuoOptionView(parent.getContext());
         } else {
-            option_item = ((nl.psdcompany.duonavigationdrawer.views.a_2)convertView);
+            option_item = ((DuoOptionView)convertView);
         }
 
-        option_item.a(option, null, null);
+        option_item.bind(option, null, null);
         if (position < mOptionViews.size()) {
             mOptionViews.set(position, option_item);
         } else {

@@ -7,9 +7,9 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-public class a_2 extends TextView {
+public class DuoOptionView extends TextView {
 
-    public a_2(Context context) {
+    public DuoOptionView(Context context) {
         super(context);
         int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
         setPadding(padding, padding, padding, padding);
@@ -17,7 +17,7 @@ public class a_2 extends TextView {
     }
 
     /** The icons are not drawn. */
-    public void a(String title, Drawable selectedIcon, Drawable normalIcon) {
+    public void bind(String title, Drawable selectedIcon, Drawable normalIcon) {
         setText(title);
     }
 
