@@ -12,7 +12,7 @@ public final class AdRequest {
     }
 
     public static final class Builder {
-        public AdRequest d() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

@@ -12,7 +12,7 @@ public class AdView extends TextView {
         super(context, attrs);
     }
 
-    public void b(AdRequest request) {
+    public void loadAd(AdRequest request) {
         setText("Ad");
     }
 }

@@ -88,8 +88,8 @@ class MainActivity : AppCompatActivity(), DuoMenuView.OnMenuClickListener {
     }
 
     private fun showAdIfReady() {
-        if (interstitialAd.b()) {
-            interstitialAd.i()
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show()
         }
     }
 
@@ -169,7 +169,7 @@ class MainActivity : AppCompatActivity(), DuoMenuView.OnMenuClickListener {
         // Loaded once at startup. showAdIfReady only shows it after loading has finished, so early
         // taps show nothing.
         interstitialAd = InterstitialAd(this)
-        interstitialAd.f(getString(R.string.admob_interstitial_id))
-        interstitialAd.c(AdRequest.Builder().d())
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id))
+        interstitialAd.loadAd(AdRequest.Builder().build())
     }
 }

@@ -35,8 +35,8 @@ class SplashActivity: AppCompatActivity() {
             startActivity(Intent(this, MainActivity::class.java))
             // The next screen is started first; the ad appears only if loading has finished by
             // now.
-            if (interstitialAd.b()) {
-                interstitialAd.i()
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show()
             }
         }
     }
@@ -46,8 +46,8 @@ class SplashActivity: AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.splash)
         AdManager(this).loadAd(window.decorView)
-        interstitialAd.f(getString(R.string.admob_interstitial_id))
-        interstitialAd.c(AdRequest.Builder().d())
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id))
+        interstitialAd.loadAd(AdRequest.Builder().build())
     }
 
 

@@ -142,9 +142,9 @@ class MainActivityTest {
         val field = MainActivity::class.java.getDeclaredField("interstitialAd")
         field.isAccessible = true
         val ad = field.get(activity) as InterstitialAd
-        assertTrue(ad.b())
+        assertTrue(ad.isLoaded())
         choose(1)
-        assertFalse(ad.b())
+        assertFalse(ad.isLoaded())
     }
 
     @Test

@@ -5,15 +5,15 @@ package com.google.android.gms.internal.ads;
 import android.os.Bundle;
 
 public final class eu2 {
-    public final String b;
-    public final long c;
-    public final nt2 d;
-    public final Bundle e;
+    public final String adapter;
+    public final long latency;
+    public final nt2 error;
+    public final Bundle credentials;
 
     public eu2(String adapter, long latency, nt2 error, Bundle credentials) {
-        this.b = adapter;
-        this.c = latency;
-        this.d = error;
-        this.e = credentials;
+        this.adapter = adapter;
+        this.latency = latency;
+        this.error = error;
+        this.credentials = credentials;
     }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdListener;
 
 public final class kx2 {
     private String adUnitId;
@@ -21,17 +21,17 @@ public final class kx2 {
         return new Bundle();
     }
 
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void c(c_2 adListener) {
+    public void setAdListener(AdListener adListener) {
     }
 
     public void d(com.google.android.gms.ads.b0.a_2 callback) {
     }
 
-    public void e(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
@@ -41,14 +41,14 @@ public final class kx2 {
     public void g(com.google.android.gms.ads.b0.d_2 options) {
     }
 
-    public void h() {
+    public void show() {
         loaded = false;
     }
 
     public void i(jt2 listener) {
     }
 
-    public void j(AdRequest request) {
+    public void loadAd(AdRequest request) {
         loaded = adUnitId != null;
     }
 

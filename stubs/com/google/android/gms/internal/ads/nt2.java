@@ -1,16 +1,16 @@
 // Stand-in for the ads SDK's internal error form: a plain data holder for the error it gives.
 package com.google.android.gms.internal.ads;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdError;
 
 public final class nt2 {
-    private final a_2 error;
+    private final AdError error;
 
-    public nt2(a_2 error) {
+    public nt2(AdError error) {
         this.error = error;
     }
 
-    public a_2 a() {
+    public AdError toAdError() {
         return error;
     }
 }

@@ -23,12 +23,12 @@ public final class AdManager {
         View view_adv = view.findViewById(R.id.adView);
         Intrinsics.checkNotNullExpressionValue(view_adv,"view.findViewById(R.id.adView)");
         this.adView = (AdView)view_adv;
-        AdRequest adRequest = (new AdRequest.Builder()).d();
+        AdRequest adRequest = (new AdRequest.Builder()).build();
         AdView tempVar = this.adView;
         // The field was assigned just above, so this branch runs unless the lookup returned null,
         // which the check before it already rejects.
         if(tempVar!=null){
-            tempVar.b(adRequest);
+            tempVar.loadAd(adRequest);
             return ;
         }
         else{

@@ -2,7 +2,7 @@ package com.obdator.video.player.app;
 
 import android.app.Application;
 
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.MobileAds;
 
 public final class VideoApplication extends Application {
 
@@ -11,6 +11,6 @@ public final class VideoApplication extends Application {
         super.onCreate();
         // Runs once per process before any activity, so ad calls made later in the app find the
         // library already set up.
-        n.a(this);
+        MobileAds.initialize(this);
     }
 }

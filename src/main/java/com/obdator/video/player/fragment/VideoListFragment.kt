@@ -40,8 +40,8 @@ class VideoListFragment : Fragment() {
             startActivity(intent)
             // The player activity is started before the interstitial is shown, so the ad appears
             // over it; if the ad has not loaded, no ad is shown.
-            if (interstitialAd?.b()!!) {
-                interstitialAd?.i()
+            if (interstitialAd?.isLoaded()!!) {
+                interstitialAd?.show()
             }
         }
 
@@ -147,7 +147,7 @@ class VideoListFragment : Fragment() {
 
         AdManager(requireContext()).loadAd(view)
         interstitialAd = InterstitialAd(requireContext())
-        interstitialAd?.f(getString(R.string.admob_interstitial_id))
-        interstitialAd?.c(AdRequest.Builder().d())
+        interstitialAd?.setAdUnitId(getString(R.string.admob_interstitial_id))
+        interstitialAd?.loadAd(AdRequest.Builder().build())
     }
 }

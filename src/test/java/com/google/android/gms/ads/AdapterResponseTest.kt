@@ -19,14 +19,14 @@ class AdapterResponseTest {
         val credentials = Bundle()
         credentials.putString("app_id", "app-1")
         credentials.putString("placement", "main")
-        val text = h.a(eu2("StandInAdapter", 42L, nt2(a_2(3, "No fill", "ads")), credentials)).toString()
+        val text = AdapterResponseInfo.fromResponse(eu2("StandInAdapter", 42L, nt2(AdError(3, "No fill", "ads")), credentials)).toString()
         assertTrue(text, text.startsWith("{\n  \"Adapter\": \"StandInAdapter\",\n  \"Latency\": 42,\n  \"Credentials\": {\n    \""))
         val json = JSONObject(text)
         assertEquals("app-1", json.getJSONObject("Credentials").getString("app_id"))
         assertEquals("main", json.getJSONObject("Credentials").getString("placement"))
         assertEquals("No fill", json.getJSONObject("Ad Error").getString("Message"))
 
-        assertEquals("null", h.a(eu2("StandInAdapter", 7L, null, Bundle())).b().getString("Ad Error"))
-        assertNull(h.a(null))
+        assertEquals("null", AdapterResponseInfo.fromResponse(eu2("StandInAdapter", 7L, null, Bundle())).toJSONObject().getString("Ad Error"))
+        assertNull(AdapterResponseInfo.fromResponse(null))
     }
 }

@@ -9,36 +9,36 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class h {
-    private final eu2 a;
-    private final a_2 b;
-    private h (eu2 rawError){
-        this.a=rawError;
-        nt2 nt=rawError.d;
-        b = nt == null?null:nt.a();
+public final class AdapterResponseInfo {
+    private final eu2 response;
+    private final AdError adError;
+    private AdapterResponseInfo (eu2 response){
+        this.response=response;
+        nt2 nt=response.error;
+        adError = nt == null?null:nt.toAdError();
     }
     /**
      * Null input gives null rather than throwing.
      */
-    public static h a (eu2 rawError){
-        return rawError!=null ? new h(rawError):null;
+    public static AdapterResponseInfo fromResponse (eu2 response){
+        return response!=null ? new AdapterResponseInfo(response):null;
     }
-    public final JSONObject b() throws JSONException{
+    public final JSONObject toJSONObject() throws JSONException{
        JSONObject jsonObject =new JSONObject();
-       jsonObject.put("Adapter",a.b);
-       jsonObject.put("Latency",a.c);
+       jsonObject.put("Adapter",response.adapter);
+       jsonObject.put("Latency",response.latency);
        JSONObject json = new JSONObject();
        // Credentials are copied key by key into a nested object under "Credentials".
-       Set<String> keys = a.e.keySet();
+       Set<String> keys = response.credentials.keySet();
        Iterator<String> iter  = keys.iterator();
         while (iter.hasNext()) {
             String key = iter.next();
-            json.put(key, a.e.get(key));
+            json.put(key, response.credentials.get(key));
         }
         jsonObject.put("Credentials", json);
-        a_2 error = this.b;
+        AdError error = this.adError;
         // A missing error appears as the text "null" rather than a JSON null.
-        jsonObject.put("Ad Error",error == null?"null":error.e());
+        jsonObject.put("Ad Error",error == null?"null":error.toJSONObject());
         return jsonObject;
     }
 
@@ -49,7 +49,7 @@ public final class h {
         try {
             // Indented with two spaces; if building the JSON fails, a fixed message comes back and
             // nothing is thrown.
-            output = this.b().toString(2);
+            output = this.toJSONObject().toString(2);
         } catch (final JSONException e) {
             output = "Error forming toString output.";
         }

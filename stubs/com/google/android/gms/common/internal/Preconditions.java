@@ -1,12 +1,12 @@
 // Stand-in for the ads SDK's precondition checks.
 package com.google.android.gms.common.internal;
 
-public final class j {
+public final class Preconditions {
 
-    private j() {
+    private Preconditions() {
     }
 
-    public static <T> T g(T reference, Object message) {
+    public static <T> T checkNotNull(T reference, Object message) {
         if (reference == null) {
             throw new NullPointerException(String.valueOf(message));
         }

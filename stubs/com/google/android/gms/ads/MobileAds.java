@@ -3,11 +3,11 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class n {
+public final class MobileAds {
 
-    private n() {
+    private MobileAds() {
     }
 
-    public static void a(Context context) {
+    public static void initialize(Context context) {
     }
 }
