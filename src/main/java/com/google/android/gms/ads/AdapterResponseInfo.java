@@ -36,9 +36,8 @@ public final class AdapterResponseInfo {
             json.put(key, response.credentials.get(key));
         }
         jsonObject.put("Credentials", json);
-        AdError error = this.adError;
         // A missing error appears as the text "null" rather than a JSON null.
-        jsonObject.put("Ad Error",error == null?"null":error.toJSONObject());
+        jsonObject.put("Ad Error",adError == null?"null":adError.toJSONObject());
         return jsonObject;
     }
 

@@ -29,7 +29,7 @@ public final class InterstitialAd {
         if(adListener != null && adListener instanceof jt2){
             this.delegate.i((jt2)adListener);
         } else if(adListener == null){
-            this.delegate.i((jt2)null);
+            this.delegate.i(null);
         }
 
     }

@@ -27,8 +27,7 @@ public final class OptionAdapter extends BaseAdapter{
         int mOptionViewsSize = mOptionViews.size();
 
         for (int i = 0; i < mOptionViewsSize; i++) {
-            Object view = mOptionViews.get(i);
-            DuoOptionView optionView = (DuoOptionView) view;
+            DuoOptionView optionView = mOptionViews.get(i);
             if (i == option) {
                 optionView.setSelected(selected);
             } else {
@@ -45,8 +44,7 @@ public final class OptionAdapter extends BaseAdapter{
 
     @Override
     public Object getItem(int position) {
-        Object item = this.mOptions.get(position);
-        return item;
+        return this.mOptions.get(position);
     }
 
     @Override
@@ -59,8 +57,7 @@ public final class OptionAdapter extends BaseAdapter{
     public View getView(int position, View convertView, ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
-        Object item = mOptions.get(position);
-        String option = (String)item;
+        String option = mOptions.get(position);
         DuoOptionView option_item;
         if (convertView == null) {
             option_item = new DuoOptionView(parent.getContext());
@@ -74,6 +71,6 @@ public final class OptionAdapter extends BaseAdapter{
         } else {
             mOptionViews.add(option_item);
         }
-        return(View) option_item;
+        return option_item;
     }
 }

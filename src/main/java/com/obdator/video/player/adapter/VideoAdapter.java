@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdator.video.player.R;
@@ -40,22 +39,15 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoViewHolder> {
     @Override
     public void onBindViewHolder (VideoViewHolder holder, int position){
         Intrinsics.checkNotNullParameter(holder,"holder");
-        Object item=videoList.get(position);
-        Intrinsics.checkNotNullExpressionValue(item,"videoList[position]");
         // Every row re-reads its item here, so a change to the shared list shows after the adapter
         // is notified.
-        VideoItem videoItem=(VideoItem)item;
+        VideoItem videoItem=videoList.get(position);
         View itemView = holder.itemView;
-        Intrinsics.checkNotNullExpressionValue(itemView,"holder.itemView");
         ((AppCompatImageView)itemView.findViewById(R.id.imageThumbnail)).setImageBitmap(videoItem.getThumbnail());
-        itemView = holder.itemView;
-        Intrinsics.checkNotNullExpressionValue(itemView,"holder.itemView");
-        TextView textView = (AppCompatTextView)itemView.findViewById(R.id.tvName);
+        TextView textView = itemView.findViewById(R.id.tvName);
         Intrinsics.checkNotNullExpressionValue(textView,"holder.itemView.tvName");
         textView.setText(PathUtils.INSTANCE.getFileName(videoItem.getName()));
-        itemView = holder.itemView;
-        Intrinsics.checkNotNullExpressionValue(itemView,"holder.itemView");
-        textView = (AppCompatTextView)itemView.findViewById(R.id.tvDuration);
+        textView = itemView.findViewById(R.id.tvDuration);
         Intrinsics.checkNotNullExpressionValue(textView,"holder.itemView.tvDuration");
         // A duration that is not a whole number of milliseconds shows no length.
         try {
@@ -71,17 +63,12 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoViewHolder> {
             public final void onClick(View it) {
                 // Before a listener is set, clicks do nothing.
                 if(onItemClickListener!=null){
-                    OnItemClickListener<VideoItem> tempObj=onItemClickListener;
-                    View clickedView = holder.itemView;
-                    Intrinsics.checkNotNullExpressionValue(clickedView,"holder.itemView");
-                    tempObj.onItemClick(clickedView, videoItem, position);
+                    onItemClickListener.onItemClick(holder.itemView, videoItem, position);
                 }
             }
 
         });
 
-        itemView = holder.itemView;
-        Intrinsics.checkNotNullExpressionValue(itemView,"holder.itemView");
         // Runs on every bind, so rows that scroll back into view animate again.
         AnimationUtil.INSTANCE.animateIn(itemView);
     }

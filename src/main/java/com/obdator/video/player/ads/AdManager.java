@@ -24,11 +24,10 @@ public final class AdManager {
         Intrinsics.checkNotNullExpressionValue(view_adv,"view.findViewById(R.id.adView)");
         this.adView = (AdView)view_adv;
         AdRequest adRequest = (new AdRequest.Builder()).build();
-        AdView tempVar = this.adView;
         // The field was assigned just above, so this branch runs unless the lookup returned null,
         // which the check before it already rejects.
-        if(tempVar!=null){
-            tempVar.loadAd(adRequest);
+        if(this.adView!=null){
+            this.adView.loadAd(adRequest);
             return ;
         }
         else{

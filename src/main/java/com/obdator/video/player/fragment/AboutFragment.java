@@ -34,14 +34,8 @@ public final class AboutFragment extends Fragment {
     }
 
     public void clearViewCache() {
-        HashMap cache;
         if (this.viewCache != null) {
-            cache = this.viewCache;
-            if (cache != null) {
-                cache.clear();
-                return;
-
-            }
+            this.viewCache.clear();
         }
     }
 

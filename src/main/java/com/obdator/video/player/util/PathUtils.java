@@ -10,16 +10,13 @@ public final class PathUtils {
     }
 
     public final String getFileName(String path) {
-        Intrinsics.checkNotNullParameter(path, "name");
+        Intrinsics.checkNotNullParameter(path, "path");
         // Keeps the text after the last "/"; with no slash the index is -1, so the whole string
         // comes back, for example "a/b.mp4" gives "b.mp4".
-        String fileName = path.substring(path.lastIndexOf("/") + 1);
-        Intrinsics.checkNotNullExpressionValue(fileName, "(this as java.lang.String).substring(startIndex)");
-        return fileName;
+        return path.substring(path.lastIndexOf("/") + 1);
     }
 
     static {
-        PathUtils instance = new PathUtils();
-        INSTANCE = instance;
+        INSTANCE = new PathUtils();
     }
 }

@@ -1,9 +1,6 @@
 package com.obdator.video.player.util;
 
-import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeFormatter {
 
@@ -17,14 +14,10 @@ public final class TimeFormatter {
         // Minutes are not capped at 59, for example 3,725,000 ms gives "62:05 "; the format also
         // keeps a trailing space.
         Object[] args = new Object[]{TimeUnit.MILLISECONDS.toMinutes(timeMs), TimeUnit.MILLISECONDS.toSeconds(timeMs) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(timeMs))};
-        String formatted = String.format(format, Arrays.copyOf(args, 2));
-        Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(format, *args)");
-
-        return formatted;
+        return String.format(format, args);
     }
 
     static {
-        TimeFormatter instance = new TimeFormatter();
-        INSTANCE = instance;
+        INSTANCE = new TimeFormatter();
     }
 }
