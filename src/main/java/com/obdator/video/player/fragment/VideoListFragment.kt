@@ -6,6 +6,7 @@ import android.app.ProgressDialog
 import android.content.Intent
 import android.media.ThumbnailUtils
 import android.os.AsyncTask
+import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.LayoutInflater
@@ -24,7 +25,7 @@ import com.obdator.video.player.model.VideoItem
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
 
-@TargetApi(16)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 class VideoListFragment : Fragment() {
     private var recyclerView: RecyclerView? = null
     private var adapter: VideoAdapter? = null
@@ -73,7 +74,7 @@ class VideoListFragment : Fragment() {
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI, subData, null, null,
                 MediaStore.Video.Media.DATE_TAKEN + " DESC"
             )
-            val listAllImages = ArrayList<VideoItem>()
+            val listAllVideos = ArrayList<VideoItem>()
             // A null cursor (or a fragment already detached) yields an empty list, not null, so the
             // adapter is still built with zero rows.
             if (cursor != null) {
@@ -95,24 +96,22 @@ class VideoListFragment : Fragment() {
                             cursor.getString(5) ?: "",
                             thumbnail
                         )
-                        listAllImages.add(videoItem)
+                        listAllVideos.add(videoItem)
                     }
                 }
                 cursor.close()
             }
-            val resultList = ArrayList<VideoItem>()
-            resultList.addAll(listAllImages)
-            return resultList
+            return listAllVideos
         }
 
-        override fun onPostExecute(strings: ArrayList<VideoItem>?) {
-            super.onPostExecute(strings)
+        override fun onPostExecute(videos: ArrayList<VideoItem>?) {
+            super.onPostExecute(videos)
             if (progressDialog != null) {
                 progressDialog!!.dismiss()
             }
             // The adapter is created only after loading finishes; until then the RecyclerView has
             // no adapter or layout manager.
-            adapter = VideoAdapter(strings!!)
+            adapter = VideoAdapter(videos!!)
             recyclerView?.setLayoutManager(LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false))
             recyclerView?.addItemDecoration(
                 DividerItemDecoration(
@@ -139,7 +138,7 @@ class VideoListFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        recyclerView = view.findViewById<View>(R.id.recyclerVideo) as RecyclerView
+        recyclerView = view.findViewById(R.id.recyclerVideo)
         loadVideosTask = LoadVideosTask()
         // Loading starts before the interstitial is created in the lines below, but clicks only
         // become possible after onPostExecute, by which point interstitialAd is set.

@@ -1,6 +1,7 @@
 package com.obdator.video.player.util;
 
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,15 +16,14 @@ public final class AnimationUtil {
 
     public final void animateIn(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // Grows from nothing to full size in both axes around the view's centre (1 means relative
-        // to self, 0.5 is half its size).
-        ScaleAnimation anim = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, 1, 0.5F, 1, 0.5F);
-        anim.setDuration((long) ANIM_DURATION);
+        // Grows from nothing to full size in both axes around the view's centre (half its own
+        // width and height).
+        ScaleAnimation anim = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
+        anim.setDuration(ANIM_DURATION);
         view.startAnimation(anim);
     }
 
     static {
-        AnimationUtil instance = new AnimationUtil();
-        INSTANCE = instance;
+        INSTANCE = new AnimationUtil();
     }
 }
