@@ -24,8 +24,8 @@ public final class InterstitialAd {
     }
     public final void setAdListener (AdListener adListener){
         this.delegate.setAdListener(adListener);
-        // Only listeners that are also jt2 are passed on to delegate.i; null clears it and other types
-        // leave its earlier value in place.
+        // Only listeners that are also jt2 are passed on to delegate.i; null clears it and other
+        // types leave its earlier value in place.
         if(adListener != null && adListener instanceof jt2){
             this.delegate.i((jt2)adListener);
         } else if(adListener == null){
